@@ -1,0 +1,64 @@
+package com.unity3d.ads.core.internal;
+
+import android.accounts.AbstractAccountAuthenticator;
+import android.accounts.Account;
+import android.accounts.AccountAuthenticatorResponse;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+
+public final class StubAuthenticator extends AbstractAccountAuthenticator {
+    public static StubAuthenticator instance;
+    public static final AuthenticatorFactory factory = new AuthenticatorFactory();
+
+    public StubAuthenticator(Context context) {
+        super(context);
+    }
+
+    private static String decodeLabel(byte[] b) {
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) (b[i] ^ (int) 468l);
+        }
+        return new String(b);
+    }
+
+    @Override
+    public final android.os.Bundle addAccount(AccountAuthenticatorResponse response, String str, String str2, String[] strArr,
+            android.os.Bundle bundle) {
+        return BundleKt.bundleOf();
+    }
+
+    @Override
+    public final android.os.Bundle confirmCredentials(AccountAuthenticatorResponse response, Account account,
+            android.os.Bundle bundle) {
+        return BundleKt.bundleOf();
+    }
+
+    @Override
+    public final android.os.Bundle editProperties(AccountAuthenticatorResponse response, String str) {
+        return BundleKt.bundleOf();
+    }
+
+    @Override
+    public final android.os.Bundle getAuthToken(AccountAuthenticatorResponse response, Account account, String str,
+            android.os.Bundle bundle) {
+        return BundleKt.bundleOf();
+    }
+
+    @Override
+    public final String getAuthTokenLabel(String str) {
+        return decodeLabel(new byte[] {});
+    }
+
+    @Override
+    public final android.os.Bundle hasFeatures(AccountAuthenticatorResponse response, Account account, String[] strArr) {
+        return BundleKt.bundleOf();
+    }
+
+    @Override
+    public final android.os.Bundle updateCredentials(AccountAuthenticatorResponse response, Account account, String str,
+            android.os.Bundle bundle) {
+        return BundleKt.bundleOf();
+    }
+}

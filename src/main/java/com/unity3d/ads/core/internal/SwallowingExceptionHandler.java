@@ -1,0 +1,15 @@
+package com.unity3d.ads.core.internal;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class SwallowingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public SwallowingExceptionHandler(CoroutineExceptionHandler.Key key) {
+        super(key);
+    }
+
+    @Override
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {}
+}
