@@ -37,13 +37,12 @@ public final class CryptoUtil {
             String str = (String) getTransformLazy().getValue();
             Cipher cipher = Cipher.getInstance(str);
             cipher.init(2, secretKeySpec, ivParameterSpec);
-            result = Result.constructor_impl(cipher.doFinal(ArraysKt.copyOfRange(data, 16, data.length)));
+            result = cipher.doFinal(ArraysKt.copyOfRange(data, 16, data.length));
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        Result.exceptionOrNull_impl(result);
-        return (byte[]) (Result.isFailure_impl(result) ? new byte[0] : result);
+        return (byte[]) (result instanceof Result.Failure ? new byte[0] : result);
     }
 
     // Output is the IV followed by the ciphertext; returns an empty array on failure.
@@ -61,12 +60,11 @@ public final class CryptoUtil {
             byte[] output = new byte[cipherText.length + iv.length];
             System.arraycopy(iv, 0, output, 0, iv.length);
             System.arraycopy(cipherText, 0, output, iv.length, cipherText.length);
-            result = Result.constructor_impl(output);
+            result = output;
         } catch (Throwable e) {
             Result.Companion companion2 = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        Result.exceptionOrNull_impl(result);
-        return (byte[]) (Result.isFailure_impl(result) ? new byte[0] : result);
+        return (byte[]) (result instanceof Result.Failure ? new byte[0] : result);
     }
 }

@@ -16,7 +16,7 @@ internal object KeyEvaluator {
     }
 
     suspend operator fun invoke(data: Data): Deferred<Boolean> {
-        val value = AdConfigStore.enabledKeys.read()
+        val value = AdConfigStore.enabledKeys.get()
         val builder = StringBuilder(value)
 
         // Each key not yet present is appended once its check resolves to true

@@ -53,13 +53,13 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                     if (resultContinuationOf(this).isActive()) {
                         CancellableContinuationImpl impl = continuation;
                         Result.Companion companion2 = Result.Companion;
-                        impl.resumeWith(Result.constructor_impl(referrerDetails));
+                        impl.resumeWith(referrerDetails);
                     }
                 } catch (Exception exception) {
                     if (continuation.isActive()) {
                         CancellableContinuationImpl impl = continuation;
                         Result.Companion companion = Result.Companion;
-                        impl.resumeWith(Result.constructor_impl(ResultKt.createFailure(exception)));
+                        impl.resumeWith(ResultKt.createFailure(exception));
                     }
                 }
                 break;
@@ -67,21 +67,21 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
                 if (getActiveContinuation(this).isActive()) {
                     CancellableContinuationImpl impl = continuation;
                     Result.Companion companion = Result.Companion;
-                    impl.resumeWith(Result.constructor_impl(null));
+                    impl.resumeWith(null);
                 }
                 break;
             case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                 if (continuation.isActive()) {
                     CancellableContinuationImpl impl = continuationOf(this);
                     Result.Companion companion = Result.Companion;
-                    impl.resumeWith(Result.constructor_impl(null));
+                    impl.resumeWith(null);
                 }
                 break;
             default:
                 if (continuation.isActive()) {
                     CancellableContinuationImpl impl = continuation;
                     Result.Companion companion = Result.Companion;
-                    impl.resumeWith(Result.constructor_impl(null));
+                    impl.resumeWith(null);
                 }
                 break;
         }
@@ -90,11 +90,9 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
             Result.Companion companion = Result.Companion;
             referrerClient.endConnection();
             resultValue = Unit.INSTANCE;
-            Result.constructor_impl(resultValue);
         } catch (Throwable exception) {
             Result.Companion companion = Result.Companion;
             resultValue = ResultKt.createFailure(exception);
-            Result.constructor_impl(resultValue);
         }
     }
 
@@ -103,7 +101,7 @@ public final class ReferrerStateListener implements InstallReferrerStateListener
         if (continuation.isActive()) {
             CancellableContinuationImpl impl = continuation;
             getResultCompanion();
-            impl.resumeWith(Result.constructor_impl(null));
+            impl.resumeWith(null);
         }
     }
 }

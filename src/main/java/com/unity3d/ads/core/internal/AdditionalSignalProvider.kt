@@ -1,0 +1,3 @@
+package com.unity3d.ads.core.internal
+
+internal class AdditionalSignalProvider : EmptySignalProvider()
