@@ -14,9 +14,10 @@ public class PangleAdapterUtil {
      */
     public static void setCpmAfterAdLoaded(PAGRewardedAd ad, PangleRewardAd rewardAd, PAGMRewardAdConfiguration configuration) {
         Map<String, Object> extraInfo = ad.getMediaExtraInfo();
-        if (TextUtils.isEmpty(configuration.getBidResponse()) || extraInfo == null || extraInfo.get("price") == null) {
+        Object price = extraInfo == null ? null : extraInfo.get("price");
+        if (TextUtils.isEmpty(configuration.getBidResponse()) || price == null) {
             return;
         }
-        rewardAd.setCpm(Double.parseDouble(String.valueOf(extraInfo.get("price"))));
+        rewardAd.setCpm(Double.parseDouble(String.valueOf(price)));
     }
 }

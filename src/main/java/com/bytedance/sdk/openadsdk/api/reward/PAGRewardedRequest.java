@@ -11,10 +11,6 @@ public class PAGRewardedRequest {
         this.adString = adString;
     }
 
-    public String getAdString() {
-        return adString;
-    }
-
     public void setExtraInfo(Map<String, Object> extraInfo) {
         this.extraInfo = extraInfo;
     }
