@@ -12,22 +12,13 @@ public final class ReferrerClientCloser implements Function1 {
         this.referrerClient = referrerClient;
     }
 
-    private static Unit unit() {
-        return getUnitInstance();
-    }
-
-    public static Unit getUnitInstance() {
-        return Unit.INSTANCE;
-    }
-
     @Override
     public final Object invoke(Object cause) {
-        Throwable throwable = (Throwable) cause;
         try {
             referrerClient.endConnection();
-            return unit();
+            return Unit.INSTANCE;
         } catch (Exception ignored) {
-            return unit();
+            return Unit.INSTANCE;
         }
     }
 }
