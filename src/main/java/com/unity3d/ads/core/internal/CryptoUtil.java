@@ -10,10 +10,6 @@ import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
 
 public final class CryptoUtil {
-    public CryptoUtil() {
-        Lazy transform = LazyTransform.transformLazy;
-    }
-
     private static String xorDecode(byte[] b) {
         for (int i = 0; i < b.length; i++) {
             b[i] = (byte) (b[i] ^ (int) 1349l);
@@ -28,18 +24,14 @@ public final class CryptoUtil {
     // Input is the 16-byte IV followed by the ciphertext; returns an empty array on failure.
     public final byte[] decrypt(byte[] data, byte[] key) {
         Object result;
-        getTransformLazy();
         try {
-            Result.Companion companion = Result.Companion;
             byte[] ivBytes = ArraysKt.copyOfRange(data, 0, 16);
             IvParameterSpec ivParameterSpec = new IvParameterSpec(ivBytes);
             SecretKeySpec secretKeySpec = new SecretKeySpec(key, xorDecode(new byte[] {}));
-            String str = (String) getTransformLazy().getValue();
-            Cipher cipher = Cipher.getInstance(str);
-            cipher.init(2, secretKeySpec, ivParameterSpec);
+            Cipher cipher = Cipher.getInstance((String) getTransformLazy().getValue());
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
             result = cipher.doFinal(ArraysKt.copyOfRange(data, 16, data.length));
         } catch (Throwable e) {
-            Result.Companion companion2 = Result.Companion;
             result = ResultKt.createFailure(e);
         }
         return (byte[]) (result instanceof Result.Failure ? new byte[0] : result);
@@ -48,21 +40,17 @@ public final class CryptoUtil {
     // Output is the IV followed by the ciphertext; returns an empty array on failure.
     public final byte[] encrypt(byte[] data, byte[] key, byte[] iv) {
         Object result;
-        getTransformLazy();
         try {
-            Result.Companion companion = Result.Companion;
             SecretKeySpec secretKeySpec = new SecretKeySpec(key, xorDecode(new byte[] {}));
             IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
-            String str = (String) getTransformLazy().getValue();
-            Cipher cipher = Cipher.getInstance(str);
-            cipher.init(1, secretKeySpec, ivParameterSpec);
+            Cipher cipher = Cipher.getInstance((String) getTransformLazy().getValue());
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
             byte[] cipherText = cipher.doFinal(data);
             byte[] output = new byte[cipherText.length + iv.length];
             System.arraycopy(iv, 0, output, 0, iv.length);
             System.arraycopy(cipherText, 0, output, iv.length, cipherText.length);
             result = output;
         } catch (Throwable e) {
-            Result.Companion companion2 = Result.Companion;
             result = ResultKt.createFailure(e);
         }
         return (byte[]) (result instanceof Result.Failure ? new byte[0] : result);

@@ -3,9 +3,7 @@ package com.unity3d.ads.core.internal;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import java.nio.charset.Charset;
 import java.security.SecureRandom;
-import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -20,34 +18,17 @@ public final class EncryptedPreference implements Preference {
     }
 
     public static final byte[] createKeyBytes() {
-        Charset utf8Charset = getUtf8Charset();
-        return xorDecode(new byte[] {}).getBytes(utf8Charset);
+        return xorDecode(new byte[] {}).getBytes(Charsets.UTF_8);
     }
 
     public final String key;
     public final String defaultValue;
     public final Lazy keyBytes;
 
-    public EncryptedPreference(String str, String str2) {
-        key = str;
-        defaultValue = str2;
+    public EncryptedPreference(String key, String defaultValue) {
+        this.key = key;
+        this.defaultValue = defaultValue;
         keyBytes = LazyKt.lazy(EncryptedPreference::createKeyBytes);
-    }
-
-    public static Charset getUtf8Charset() {
-        return Charsets.UTF_8;
-    }
-
-    public static String getPrefKey(EncryptedPreference prefKey) {
-        return prefKey.key;
-    }
-
-    public static Lazy getTransformLazy() {
-        return LazyTransform.transformLazy;
-    }
-
-    private static byte[] encryptWith(CryptoUtil crypto, byte[] data, byte[] key, byte[] iv) {
-        return crypto.encrypt(data, key, iv);
     }
 
     @Override
@@ -58,9 +39,8 @@ public final class EncryptedPreference implements Preference {
             stored = xorDecode(new byte[] {});
         }
         if (stored.length() > 0) {
-            byte[] decoded = Base64.decode(stored, 2);
-            getTransformLazy();
-            return new String(new CryptoUtil().decrypt(decoded, (byte[]) keyBytes.getValue()), getUtf8Charset());
+            byte[] decoded = Base64.decode(stored, Base64.NO_WRAP);
+            return new String(new CryptoUtil().decrypt(decoded, (byte[]) keyBytes.getValue()), Charsets.UTF_8);
         } else {
             return stored;
         }
@@ -69,19 +49,17 @@ public final class EncryptedPreference implements Preference {
     @Override
     public final void setValue(Object value) {
         String encryptedString = (String) value;
-        ConcurrentHashMap cache = CacheRegistry.cache;
         if (encryptedString.length() > 0) {
             byte[] iv = new byte[16];
             new SecureRandom().nextBytes(iv);
 
-            getTransformLazy();
-            encryptedString = Base64.encodeToString(encryptWith(new CryptoUtil(),
+            encryptedString = Base64.encodeToString(new CryptoUtil().encrypt(
                     encryptedString.getBytes(Charsets.UTF_8),
-                    (byte[]) keyBytes.getValue(), iv), 2);
+                    (byte[]) keyBytes.getValue(), iv), Base64.NO_WRAP);
         }
         SharedPreferences.Editor editor = ((SharedPreferences)
                 CacheRegistry.preferences.getValue()).edit();
-        editor.putString(getPrefKey(this), encryptedString);
+        editor.putString(key, encryptedString);
         editor.apply();
     }
 }

@@ -17,9 +17,9 @@ public final class PlainPreference implements Preference {
     public final String key;
     public final String defaultValue;
 
-    public PlainPreference(String str, String str2) {
-        key = str;
-        defaultValue = str2;
+    public PlainPreference(String key, String defaultValue) {
+        this.key = key;
+        this.defaultValue = defaultValue;
     }
 
     @Override
@@ -31,9 +31,8 @@ public final class PlainPreference implements Preference {
 
     @Override
     public final void setValue(Object value) {
-        String str = (String) value;
         SharedPreferences.Editor editor = ((SharedPreferences) CacheRegistry.preferences.getValue()).edit();
-        editor.putString(key, str);
+        editor.putString(key, (String) value);
         editor.apply();
     }
 }
