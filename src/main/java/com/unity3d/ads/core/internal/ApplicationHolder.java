@@ -16,9 +16,6 @@ public final class ApplicationHolder {
         Application application = this.application = (Application) context.getApplicationContext();
         registerTracker(ActivityReferenceTracker.instance, application);
         ConfigRefresher.refresh(context, false);
-
-        AnalyticsInitializer analyticsInitializer = AnalyticsInitializer.instance;
-
-        analyticsInitializer.launchInit(context);
+        AnalyticsInitializer.instance.launchInit(context);
     }
 }

@@ -6,17 +6,16 @@ public final class ApplicationHolderFactory {
     }
 
     public final ApplicationHolder get() {
-        ApplicationHolder a;
-        a = ApplicationHolder.instance;
-        if (a == null) {
+        ApplicationHolder holder = ApplicationHolder.instance;
+        if (holder == null) {
             synchronized (this) {
-                a = ApplicationHolder.instance;
-                if (a == null) {
-                    a = new ApplicationHolder();
-                    setInstance(a);
+                holder = ApplicationHolder.instance;
+                if (holder == null) {
+                    holder = new ApplicationHolder();
+                    setInstance(holder);
                 }
             }
         }
-        return a;
+        return holder;
     }
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 public final class AuthenticatorFactory {
     public final StubAuthenticator getInstance(Context context) {
-        StubAuthenticator a = StubAuthenticator.instance;
-        if (a == null) {
+        StubAuthenticator authenticator = StubAuthenticator.instance;
+        if (authenticator == null) {
             synchronized (this) {
-                a = StubAuthenticator.instance;
-                if (a == null) {
-                    a = new StubAuthenticator(context);
-                    StubAuthenticator.instance = a;
+                authenticator = StubAuthenticator.instance;
+                if (authenticator == null) {
+                    authenticator = new StubAuthenticator(context);
+                    StubAuthenticator.instance = authenticator;
                 }
             }
         }
-        return a;
+        return authenticator;
     }
 }
