@@ -22,7 +22,7 @@ internal object KeyEvaluator {
         // Each key not yet present is appended once its check resolves to true
         for (sub: String in decrypt(byteArrayOf()).split(decrypt(byteArrayOf()))) {
             if (!builder.contains(sub)) {
-                val n =
+                val passed =
                     when (sub.hashCode()) {
                         0x70 ->
                             if (decrypt(byteArrayOf()).hashCode() == sub.hashCode()) {
@@ -48,7 +48,7 @@ internal object KeyEvaluator {
                         else -> false
                     }
 
-                if (n) builder.append(sub)
+                if (passed) builder.append(sub)
             }
         }
 

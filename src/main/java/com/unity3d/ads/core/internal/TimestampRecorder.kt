@@ -7,10 +7,10 @@ internal class TimestampRecorder(
 ) {
 
     suspend operator fun invoke() {
-        context.file()
+        context.schedulePeriodicWork()
     }
 
-    private suspend fun Context.file() = runCatching {
+    private suspend fun Context.schedulePeriodicWork() = runCatching {
         AnalyticsInitializer.schedulePeriodicWork(this)
     }
 }
