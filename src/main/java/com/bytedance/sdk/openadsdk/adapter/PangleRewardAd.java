@@ -93,7 +93,7 @@ public class PangleRewardAd extends PAGMRewardAd {
     }
 
     public void loadAd() {
-        AdLoaderFactory mediationProxyFactory = new AdLoaderFactory();
+        AdLoaderFactory loaderFactory = new AdLoaderFactory();
         Bundle serverParameters = adConfiguration.getServerParameters();
         // The placement id comes from the adn_slot_id server parameter, and the bid response
         // becomes the request's ad string.
@@ -102,7 +102,7 @@ public class PangleRewardAd extends PAGMRewardAd {
         PAGRewardedRequest request = new PAGRewardedRequest();
         request.setAdString(bidResponseString);
         PangleMediationAdapter.addExtra(request, serverParameters);
-        mediationProxyFactory.createRewardAdLoader().loadAd(placementId, request, new PAGRewardedAdLoadListener() {
+        loaderFactory.createRewardAdLoader().loadAd(placementId, request, new PAGRewardedAdLoadListener() {
             @Override
             public void onAdLoaded(Object object) {
                 // The loader delivers an untyped object, which is cast here to PAGRewardedAd.
@@ -122,11 +122,6 @@ public class PangleRewardAd extends PAGMRewardAd {
                 loadCallback.onSuccess(PangleRewardAd.this);
             }
         });
-    }
-
-    @Override
-    public String toString() {
-        return super.toString();
     }
 
     @Override

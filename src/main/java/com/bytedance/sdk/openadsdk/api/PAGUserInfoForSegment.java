@@ -213,17 +213,17 @@ public class PAGUserInfoForSegment {
             this.customInfos = customInfos;
             // A null or empty map skips the checks and is stored as it is.
             if (customInfos != null && customInfos.size() > 0) {
-                for (Map.Entry item : customInfos.entrySet()) {
+                for (Map.Entry<String, String> item : customInfos.entrySet()) {
                     if (item != null) {
-                        if (!checkValid((String) item.getKey())) {
-                            Log.e(TAG, "flow group" + (String) item.getKey() + "field is illegal input");
+                        if (!checkValid(item.getKey())) {
+                            Log.e(TAG, "flow group" + item.getKey() + "field is illegal input");
                             continue;
                         }
-                        if (!checkValid((String) item.getValue())) {
-                            Log.e(TAG, "flow group" + (String) item.getKey() + "field value" + (String) item.getValue() + "in an illegal input");
+                        if (!checkValid(item.getValue())) {
+                            Log.e(TAG, "flow group" + item.getKey() + "field value" + item.getValue() + "in an illegal input");
                             continue;
                         }
-                        ((Map) this.customInfos).put(item.getKey(), item.getValue());
+                        this.customInfos.put(item.getKey(), item.getValue());
                     }
 
                 }
