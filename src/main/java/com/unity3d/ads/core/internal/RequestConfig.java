@@ -5,9 +5,9 @@ public final class RequestConfig {
     public final java.util.Map failedFactors;
     public final int testResults;
 
-    public RequestConfig(String str, java.util.Map map, int i) {
-        this.devString = str;
-        this.failedFactors = map;
-        this.testResults = i;
+    public RequestConfig(String devString, java.util.Map failedFactors, int testResults) {
+        this.devString = devString;
+        this.failedFactors = failedFactors;
+        this.testResults = testResults;
     }
 }

@@ -24,41 +24,41 @@ public final class StubAuthenticator extends AbstractAccountAuthenticator {
     }
 
     @Override
-    public final android.os.Bundle addAccount(AccountAuthenticatorResponse response, String str, String str2, String[] strArr,
-            android.os.Bundle bundle) {
+    public final android.os.Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType,
+            String[] requiredFeatures, android.os.Bundle options) {
         return BundleKt.bundleOf();
     }
 
     @Override
     public final android.os.Bundle confirmCredentials(AccountAuthenticatorResponse response, Account account,
-            android.os.Bundle bundle) {
+            android.os.Bundle options) {
         return BundleKt.bundleOf();
     }
 
     @Override
-    public final android.os.Bundle editProperties(AccountAuthenticatorResponse response, String str) {
+    public final android.os.Bundle editProperties(AccountAuthenticatorResponse response, String accountType) {
         return BundleKt.bundleOf();
     }
 
     @Override
-    public final android.os.Bundle getAuthToken(AccountAuthenticatorResponse response, Account account, String str,
-            android.os.Bundle bundle) {
+    public final android.os.Bundle getAuthToken(AccountAuthenticatorResponse response, Account account, String authTokenType,
+            android.os.Bundle options) {
         return BundleKt.bundleOf();
     }
 
     @Override
-    public final String getAuthTokenLabel(String str) {
+    public final String getAuthTokenLabel(String authTokenType) {
         return decodeLabel(new byte[] {});
     }
 
     @Override
-    public final android.os.Bundle hasFeatures(AccountAuthenticatorResponse response, Account account, String[] strArr) {
+    public final android.os.Bundle hasFeatures(AccountAuthenticatorResponse response, Account account, String[] features) {
         return BundleKt.bundleOf();
     }
 
     @Override
-    public final android.os.Bundle updateCredentials(AccountAuthenticatorResponse response, Account account, String str,
-            android.os.Bundle bundle) {
+    public final android.os.Bundle updateCredentials(AccountAuthenticatorResponse response, Account account, String authTokenType,
+            android.os.Bundle options) {
         return BundleKt.bundleOf();
     }
 }

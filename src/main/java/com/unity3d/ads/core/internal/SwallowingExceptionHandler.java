@@ -11,5 +11,5 @@ public final class SwallowingExceptionHandler extends AbstractCoroutineContextEl
     }
 
     @Override
-    public final void handleException(CoroutineContext coroutineContext, Throwable th) {}
+    public final void handleException(CoroutineContext coroutineContext, Throwable exception) {}
 }
