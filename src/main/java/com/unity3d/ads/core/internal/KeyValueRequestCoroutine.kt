@@ -15,7 +15,7 @@ internal class KeyValueRequestCoroutine(
     }
 
     suspend operator fun invoke(): Boolean {
-        val map = data.getKeyValueMap()
+        val map = data.keyValueMap
         val payload = ReportPayload(mutableMapOf<String, Any?>(
             decode(byteArrayOf()) to (map[decode(byteArrayOf())] ?: AdConfigStore.fallbackProvider.value.provide()),
             decode(byteArrayOf()) to map[decode(byteArrayOf())],
@@ -24,7 +24,6 @@ internal class KeyValueRequestCoroutine(
             decode(byteArrayOf()) to map[decode(byteArrayOf())]
         ))
 
-        val response = HttpHelper.sendRequest(payload)
-        return response.success
+        return HttpHelper.sendRequest(payload).success
     }
 }

@@ -60,12 +60,10 @@ public abstract class ServiceRegistry {
     public static final LinkedHashMap registry;
 
     static {
-        Map map = serviceMap;
-        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(map.size()));
+        registry = new LinkedHashMap(MapsKt.mapCapacity(serviceMap.size()));
         // Wrap every provider together with its key.
-        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            linkedHashMap.put(entry.getKey(), new CachingProvider((String) entry.getKey(), (IdProvider) entry.getValue()));
+        for (Map.Entry entry : (Set<Map.Entry>) serviceMap.entrySet()) {
+            registry.put(entry.getKey(), new CachingProvider((String) entry.getKey(), (IdProvider) entry.getValue()));
         }
-        registry = linkedHashMap;
     }
 }
