@@ -3,6 +3,8 @@ package com.bytedance.sdk.openadsdk.adapter
 import android.app.Activity
 import android.os.Bundle
 import com.bytedance.sdk.openadsdk.api.model.PAGAdEcpmInfo
+import com.bytedance.sdk.openadsdk.loader.RewardAdLoader
+import com.bytedance.sdk.openadsdk.loader.StubRewardedAd
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdLoadCallback
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel
 import com.bytedance.sdk.openadsdk.mediation.adapter.reward.PAGMRewardAd
@@ -60,7 +62,7 @@ class PangleRewardAdTest {
         load("bid", "adn_slot_id" to "")
 
         assertTrue(loaded.isEmpty())
-        assertEquals(listOf(40001, 40001), errors.map { it.errorCode })
+        assertEquals(listOf(RewardAdLoader.ERROR_NO_PLACEMENT, RewardAdLoader.ERROR_NO_PLACEMENT), errors.map { it.errorCode })
         assertEquals("placement id is missing", errors[0].errorMessage)
     }
 
@@ -74,7 +76,7 @@ class PangleRewardAdTest {
         load("", "adn_slot_id" to "slot-1").apply { setRewardAdCallback(rewardCallback) }.showAd(activity, null)
 
         assertEquals(listOf("showed", "revenue null", "reward 10 coins", "dismissed",
-            "showed", "revenue null", "reward failed 40002", "dismissed"), events)
+            "showed", "revenue null", "reward failed ${StubRewardedAd.ERROR_NO_REWARD}", "dismissed"), events)
     }
 
     @Test
