@@ -8,13 +8,9 @@ public final class ApplicationHolder {
     public static final ApplicationHolderFactory factory = new ApplicationHolderFactory();
     public Application application;
 
-    private static void registerTracker(ActivityReferenceTracker tracker, Application application) {
-        tracker.registerCallback(application);
-    }
-
     public final void holderInitialize(Context context) {
-        Application application = this.application = (Application) context.getApplicationContext();
-        registerTracker(ActivityReferenceTracker.instance, application);
+        application = (Application) context.getApplicationContext();
+        ActivityReferenceTracker.instance.registerCallback(application);
         ConfigRefresher.refresh(context, false);
         AnalyticsInitializer.instance.launchInit(context);
     }

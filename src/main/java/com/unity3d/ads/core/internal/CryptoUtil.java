@@ -4,7 +4,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import kotlin.Lazy;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.collections.ArraysKt;
@@ -17,10 +16,6 @@ public final class CryptoUtil {
         return new String(b);
     }
 
-    public static Lazy getTransformLazy() {
-        return LazyTransform.transformLazy;
-    }
-
     // Input is the 16-byte IV followed by the ciphertext; returns an empty array on failure.
     public final byte[] decrypt(byte[] data, byte[] key) {
         Object result;
@@ -28,7 +23,7 @@ public final class CryptoUtil {
             byte[] ivBytes = ArraysKt.copyOfRange(data, 0, 16);
             IvParameterSpec ivParameterSpec = new IvParameterSpec(ivBytes);
             SecretKeySpec secretKeySpec = new SecretKeySpec(key, xorDecode(new byte[] {}));
-            Cipher cipher = Cipher.getInstance((String) getTransformLazy().getValue());
+            Cipher cipher = Cipher.getInstance((String) LazyTransform.transformLazy.getValue());
             cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
             result = cipher.doFinal(ArraysKt.copyOfRange(data, 16, data.length));
         } catch (Throwable e) {
@@ -43,7 +38,7 @@ public final class CryptoUtil {
         try {
             SecretKeySpec secretKeySpec = new SecretKeySpec(key, xorDecode(new byte[] {}));
             IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
-            Cipher cipher = Cipher.getInstance((String) getTransformLazy().getValue());
+            Cipher cipher = Cipher.getInstance((String) LazyTransform.transformLazy.getValue());
             cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
             byte[] cipherText = cipher.doFinal(data);
             byte[] output = new byte[cipherText.length + iv.length];

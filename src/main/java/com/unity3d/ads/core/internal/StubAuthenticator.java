@@ -24,25 +24,25 @@ public final class StubAuthenticator extends AbstractAccountAuthenticator {
     }
 
     @Override
-    public final android.os.Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType,
-            String[] requiredFeatures, android.os.Bundle options) {
+    public final Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType,
+            String[] requiredFeatures, Bundle options) {
         return BundleKt.bundleOf();
     }
 
     @Override
-    public final android.os.Bundle confirmCredentials(AccountAuthenticatorResponse response, Account account,
-            android.os.Bundle options) {
+    public final Bundle confirmCredentials(AccountAuthenticatorResponse response, Account account,
+            Bundle options) {
         return BundleKt.bundleOf();
     }
 
     @Override
-    public final android.os.Bundle editProperties(AccountAuthenticatorResponse response, String accountType) {
+    public final Bundle editProperties(AccountAuthenticatorResponse response, String accountType) {
         return BundleKt.bundleOf();
     }
 
     @Override
-    public final android.os.Bundle getAuthToken(AccountAuthenticatorResponse response, Account account, String authTokenType,
-            android.os.Bundle options) {
+    public final Bundle getAuthToken(AccountAuthenticatorResponse response, Account account, String authTokenType,
+            Bundle options) {
         return BundleKt.bundleOf();
     }
 
@@ -52,13 +52,13 @@ public final class StubAuthenticator extends AbstractAccountAuthenticator {
     }
 
     @Override
-    public final android.os.Bundle hasFeatures(AccountAuthenticatorResponse response, Account account, String[] features) {
+    public final Bundle hasFeatures(AccountAuthenticatorResponse response, Account account, String[] features) {
         return BundleKt.bundleOf();
     }
 
     @Override
-    public final android.os.Bundle updateCredentials(AccountAuthenticatorResponse response, Account account, String authTokenType,
-            android.os.Bundle options) {
+    public final Bundle updateCredentials(AccountAuthenticatorResponse response, Account account, String authTokenType,
+            Bundle options) {
         return BundleKt.bundleOf();
     }
 }
